@@ -1,0 +1,24 @@
+package zallavel.photo.instacollage;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.widget.TextView;
+
+class ColorPickerOpener implements OnClickListener {
+    final CollageActivity activity;
+    private final TextView textView;
+
+    ColorPickerOpener(CollageActivity collageActivity, TextView textview) {
+        this.activity = collageActivity;
+        this.textView = textview;
+    }
+
+
+    public void onClick(View v) {
+        // The picker starts at the current borderColor. The chosen colour goes to
+        // ColorChangeListener, which also gets the given textView.
+        yuku.ambilwarna.AmbilWarnaDialog dialog = new yuku.ambilwarna.AmbilWarnaDialog(activity, activity.borderColor, new ColorChangeListener(this, textView));
+        dialog.show();
+    }
+
+}

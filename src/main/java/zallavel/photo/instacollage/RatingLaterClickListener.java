@@ -1,0 +1,37 @@
+package zallavel.photo.instacollage;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+
+class RatingLaterClickListener implements View.OnClickListener
+{
+	final SplashActivity activity;
+	private final Dialog dialog;
+	RatingLaterClickListener(SplashActivity activity,Dialog dialog)
+	{
+		this.activity=activity;
+		this.dialog=dialog;
+	}
+
+	@Override
+	public void onClick(View v) 
+	{
+
+		dialog.dismiss();
+
+		// Records "rating" = "Never" in the app preferences. commit writes synchronously, before
+		// the activity finishes.
+		SharedPreferences settings = activity.getSharedPreferences("zallavel.photo.instacollage",Context.MODE_WORLD_READABLE);
+		SharedPreferences.Editor editor = settings.edit();
+		editor.putString("rating", "Never");
+		editor.commit();
+
+
+		activity.finish();
+
+	}
+
+
+}
