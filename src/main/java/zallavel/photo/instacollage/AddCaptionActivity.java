@@ -33,6 +33,7 @@ public class AddCaptionActivity extends Activity {
     int selectedIndex = 0;
     int fontType = 0;
     String captionText = "";
+    int sizeProgress;
     AdView adView;
     @SuppressWarnings("deprecation")
     @Override
@@ -57,6 +58,9 @@ public class AddCaptionActivity extends Activity {
             FontLoader fontLoader = new FontLoader(AddCaptionActivity.this);
             typeface = fontLoader.getTypeface(fontType);
         }
+
+        // Save in the size dialog with the bar untouched keeps the size the screen opened with.
+        sizeProgress = (int) textSize;
 
         adView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -108,7 +112,7 @@ public class AddCaptionActivity extends Activity {
      * ARGB_8888 background. The text must measure at least one pixel wide, since
      * Bitmap.createBitmap rejects a zero width.
      */
-    public Bitmap createTextBitmap(String text, float textSize, int textColor, Typeface typeface) {
+    public static Bitmap createTextBitmap(String text, float textSize, int textColor, Typeface typeface) {
         Paint textPaint = new Paint();
         textPaint.setTextSize(textSize);
         textPaint.setColor(textColor);

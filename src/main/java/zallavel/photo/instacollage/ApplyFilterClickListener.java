@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 /**
- * Adds the picked bitmap to the collage in the checked frame shape, mirroring the preview in
+ * Adds the source bitmap, the photo with its effect, to the collage in the checked frame shape, mirroring the preview in
  * ColorChangeListener.
  */
 class ApplyFilterClickListener implements View.OnClickListener {
@@ -19,15 +19,15 @@ class ApplyFilterClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.frameShapeGroup.getCheckedRadioButtonId() == R.id.none) {
-            activity.collageView.addSticker(activity.getApplicationContext(), activity.addFrame(
-                    activity.pickedBitmap, activity.frameColor, 20));
-        } else if (activity.frameShapeGroup.getCheckedRadioButtonId() == R.id.rounded) {
-            activity.collageView.addSticker(activity.getApplicationContext(), BitmapShaper.getRoundedBitmap(
-                    activity.pickedBitmap, activity.frameColor, activity.cornerRadius,activity));
-        } else if (activity.frameShapeGroup.getCheckedRadioButtonId() == R.id.circle) {
-            activity.collageView.addSticker(activity.getApplicationContext(), BitmapShaper.getCircleBitmap(
-                    activity.pickedBitmap, activity.frameColor));
+        if (activity.shapeGroup.getCheckedRadioButtonId() == R.id.none) {
+            activity.collageView.addSticker(activity.getApplicationContext(), activity.applyBorder(
+                    activity.getSourceBitmap(), activity.borderColor, 20));
+        } else if (activity.shapeGroup.getCheckedRadioButtonId() == R.id.rounded) {
+            activity.collageView.addSticker(activity.getApplicationContext(), BitmapShaper.roundCorners(
+                    activity.getSourceBitmap(), activity.borderColor, activity.radius,activity));
+        } else if (activity.shapeGroup.getCheckedRadioButtonId() == R.id.circle) {
+            activity.collageView.addSticker(activity.getApplicationContext(), BitmapShaper.makeCircle(
+                    activity.getSourceBitmap(), activity.borderColor));
         }
         // The dialog closes even when no shape is checked and nothing was added.
         dialog.dismiss();

@@ -15,9 +15,8 @@ class CaptionSaveClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v) {
 		
-		// Empty input leaves the dialog open and the caption unchanged. The check runs before
-		// trim, so whitespace-only text is stored as an empty caption.
-		if (e.getText().toString().length()>0)
+		// Empty or whitespace-only input leaves the dialog open and the caption unchanged.
+		if (e.getText().toString().trim().length()>0)
 		{
 		captionTextClickListener.activity.colorDialog.cancel();
 		captionTextClickListener.activity.captionText=e.getText().toString().trim();

@@ -26,22 +26,22 @@ class ColorChangeListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
     @SuppressWarnings("deprecation")
     @Override
     public void onOk(AmbilWarnaDialog dialog, int color) {
-        activityHolder.activity.frameColor = color;
-        colorPreview.setTextColor(activityHolder.activity.frameColor);
+        activityHolder.activity.borderColor = color;
+        colorPreview.setTextColor(activityHolder.activity.borderColor);
         // With no shape option checked, only the color and the label change. The 20 passed to
-        // addFrame must match ApplyFilterClickListener so the preview matches the added sticker.
-        if (activityHolder.activity.frameShapeGroup.getCheckedRadioButtonId() == R.id.none) {
-            BitmapDrawable background =new BitmapDrawable(activityHolder.activity.getResources(), activityHolder.activity.addFrame(
-                    activityHolder.activity.getPreviewBitmap(), activityHolder.activity.frameColor, 20));
-            activityHolder.activity.previewImage.setImageDrawable(background);
-        } else if (activityHolder.activity.frameShapeGroup.getCheckedRadioButtonId() == R.id.rounded) {
-            BitmapDrawable background = new BitmapDrawable(activityHolder.activity.getResources(), BitmapShaper.getRoundedBitmap(
-                    activityHolder.activity.getPreviewBitmap(), activityHolder.activity.frameColor, activityHolder.activity.cornerRadius, activityHolder.activity));
-            activityHolder.activity.previewImage.setImageDrawable(background);
-        } else if (activityHolder.activity.frameShapeGroup.getCheckedRadioButtonId() == R.id.circle) {
-            BitmapDrawable background = new BitmapDrawable(activityHolder.activity.getResources(), BitmapShaper.getCircleBitmap(
-                    activityHolder.activity.getPreviewBitmap(), activityHolder.activity.frameColor));
-            activityHolder.activity.previewImage.setImageDrawable(background);
+        // applyBorder must match ApplyFilterClickListener so the preview matches the added sticker.
+        if (activityHolder.activity.shapeGroup.getCheckedRadioButtonId() == R.id.none) {
+            BitmapDrawable background =new BitmapDrawable(activityHolder.activity.getResources(), activityHolder.activity.applyBorder(
+                    activityHolder.activity.getSourceBitmap(), activityHolder.activity.borderColor, 20));
+            activityHolder.activity.collageImageView.setImageDrawable(background);
+        } else if (activityHolder.activity.shapeGroup.getCheckedRadioButtonId() == R.id.rounded) {
+            BitmapDrawable background = new BitmapDrawable(activityHolder.activity.getResources(), BitmapShaper.roundCorners(
+                    activityHolder.activity.getSourceBitmap(), activityHolder.activity.borderColor, activityHolder.activity.radius, activityHolder.activity));
+            activityHolder.activity.collageImageView.setImageDrawable(background);
+        } else if (activityHolder.activity.shapeGroup.getCheckedRadioButtonId() == R.id.circle) {
+            BitmapDrawable background = new BitmapDrawable(activityHolder.activity.getResources(), BitmapShaper.makeCircle(
+                    activityHolder.activity.getSourceBitmap(), activityHolder.activity.borderColor));
+            activityHolder.activity.collageImageView.setImageDrawable(background);
         }
 
     }

@@ -19,7 +19,7 @@ public class PixellateFilter {
                 int w = Math.min(pixelSize, width - x);
                 int h = Math.min(pixelSize, height - y);
                 int count = w * h;
-                PixelUtils.extractBlock(data, x, y, w, h, width, pixels);
+                ImageUtils.extractBlock(data, x, y, w, h, width, pixels);
                 int r = 0;
                 int g = 0;
                 int b = 0;
@@ -44,7 +44,7 @@ public class PixellateFilter {
                     }
                 }
 
-                PixelUtils.insertBlock(newData, x, y, w, h, width, pixels);
+                ImageUtils.insertBlock(newData, x, y, w, h, width, pixels);
             }
         }
 
