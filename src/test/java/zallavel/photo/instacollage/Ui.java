@@ -9,6 +9,7 @@ import android.database.Cursor;
 import android.provider.MediaStore;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -62,12 +63,12 @@ final class Ui {
         return bitmap;
     }
 
-    /** A photo of coloured 8-pixel blocks, different left and right and up and down. */
+    /** A photo of coloured 8-pixel blocks, different left and right and up and down, and one white line. */
     static Bitmap photo() {
         Bitmap photo = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
         for (int y = 0; y < 48; y++) {
             for (int x = 0; x < 64; x++) {
-                photo.setPixel(x, y, 0xFF000000 | (x / 8 * 30) << 16 | (y / 8 * 40) << 8 | (x / 8 + y / 8) % 2 * 200);
+                photo.setPixel(x, y, x == 50 ? Color.WHITE : 0xFF000000 | (x / 8 * 30) << 16 | (y / 8 * 40) << 8 | (x / 8 + y / 8) % 2 * 200);
             }
         }
         return photo;
