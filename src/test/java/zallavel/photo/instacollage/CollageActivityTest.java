@@ -72,13 +72,13 @@ public class CollageActivityTest {
 
     @Test
     public void photoFromTheCameraOpensThePhotoDialog() throws Exception {
+        Intent first = Ui.camera(activity), second = Ui.camera(activity);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, second.getAction());
+        assertNotEquals(first.getParcelableExtra(MediaStore.EXTRA_OUTPUT), second.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+
         Bitmap photo = Ui.photo();
         assertTrue(Ui.takePhoto(activity, photo).isShowing());
         assertTrue(Ui.shown(activity.collageImageView).sameAs(photo));
-
-        Intent second = Ui.camera(activity);
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, second.getAction());
-        assertNotEquals(activity.createImageFile(activity), second.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
     }
 
     @Test
