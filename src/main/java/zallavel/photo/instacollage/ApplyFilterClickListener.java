@@ -4,8 +4,8 @@ import android.app.Dialog;
 import android.view.View;
 
 /**
- * Adds the source bitmap, the photo with its effect, to the collage in the checked frame shape, mirroring the preview in
- * ColorChangeListener.
+ * Adds the source bitmap, the photo with its effect, to the collage in the checked frame shape,
+ * mirroring the preview in ColorChangeListener.
  */
 class ApplyFilterClickListener implements View.OnClickListener {
 

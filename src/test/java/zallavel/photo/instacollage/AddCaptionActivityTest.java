@@ -129,10 +129,7 @@ public class AddCaptionActivityTest {
     public void fontListSetsTheFont() {
         Set<Integer> looks = new HashSet<>();
         for (int font = 0; font < 10; font++) {
-            Bitmap bitmap = caption("Hello", 40, Color.RED, font);
-            int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
-            bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-            assertTrue("font " + font, looks.add(Arrays.hashCode(pixels)));
+            assertTrue("font " + font, looks.add(Arrays.hashCode(Ui.pixels(caption("Hello", 40, Color.RED, font)))));
         }
 
         Dialog dialog = open(R.id.btn_caption_font_style);

@@ -57,18 +57,12 @@ public class PhotoDialogTest {
         return preview();
     }
 
-    private static int[] pixels(Bitmap bitmap) {
-        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
-        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-        return pixels;
-    }
-
     @Test
     public void eachEffectShowsItsOwnTransformOfThePhoto() throws Exception {
         assertTrue(pickEffect(0).sameAs(photo));
         Set<Integer> seen = new HashSet<>();
         for (int i = 0; i < 13; i++) {
-            assertTrue("effect " + i, seen.add(Arrays.hashCode(pixels(pickEffect(i)))));
+            assertTrue("effect " + i, seen.add(Arrays.hashCode(Ui.pixels(pickEffect(i)))));
         }
         Bitmap negative = pickEffect(3);
         assertEquals(0xFFFFFFFF - photo.getPixel(9, 9) + 0xFF000000, negative.getPixel(9, 9));

@@ -7,13 +7,9 @@ import android.view.Gravity;
 import android.widget.TextView;
 
 /**
- * A labelled banner placeholder; the ad calls only record state.
+ * A labelled banner placeholder; with no ad network, the ad calls do nothing.
  */
 public class AdView extends TextView {
-
-    private boolean loaded;
-    private boolean paused;
-    private boolean destroyed;
 
     public AdView(Context context) {
         this(context, null);
@@ -28,21 +24,15 @@ public class AdView extends TextView {
         setPadding(8, 8, 8, 8);
     }
 
-    /** Marks the banner as loaded unless it was destroyed. */
     public void loadAd(AdRequest request) {
-        loaded = !destroyed;
     }
 
     public void pause() {
-        paused = true;
     }
 
     public void resume() {
-        paused = false;
     }
 
     public void destroy() {
-        destroyed = true;
-        loaded = false;
     }
 }
