@@ -10,12 +10,11 @@ class ProcessImageThread extends Thread {
     @Override
     public void run() {
         try {
-            // Runs off the UI thread. Exceptions are swallowed, so the handler message below is
-            // always sent.
+            // Runs off the UI thread. Only a finished effect is sent to the handler to be shown.
             activity.processImage();
+            activity.handler.sendEmptyMessage(0);
         } catch (Exception e) {
         }
-        activity.handler.sendEmptyMessage(0);
         activity.progressDialog.dismiss();
     }
 }

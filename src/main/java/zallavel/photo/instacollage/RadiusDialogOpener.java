@@ -30,9 +30,9 @@ class RadiusDialogOpener implements OnClickListener {
             final Button btnDialogCancel = (Button) activity.radiusDialog
                     .findViewById(R.id.btnDialogCancel);
 
-            // Starts at the applied radius. The listener is set afterwards, so this call leaves
-            // tempRadius unchanged.
+            // Starts at the applied radius, and so does the staged value that Save applies.
             activity.radiusSeekBar.setProgress(activity.radius);
+            activity.tempRadius = activity.radius;
             activity.radiusSeekBar.setOnSeekBarChangeListener(new RadiusSeekBarListener(this));
             btnDialogSave.setOnClickListener(new RadiusApplyListener(this));
 

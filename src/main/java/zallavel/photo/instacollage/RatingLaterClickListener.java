@@ -23,7 +23,7 @@ class RatingLaterClickListener implements View.OnClickListener
 
 		// Records "rating" = "Never" in the app preferences. commit writes synchronously, before
 		// the activity finishes.
-		SharedPreferences settings = activity.getSharedPreferences("zallavel.photo.instacollage",Context.MODE_WORLD_READABLE);
+		SharedPreferences settings = activity.getSharedPreferences("zallavel.photo.instacollage",Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString("rating", "Never");
 		editor.commit();

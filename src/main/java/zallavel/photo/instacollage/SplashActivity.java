@@ -41,7 +41,7 @@ public class SplashActivity extends Activity {
 
         // A stored "rating" of "Never" (case ignored) skips the prompt and closes the screen; the
         // empty default shows it.
-        SharedPreferences sp = getSharedPreferences("zallavel.photo.instacollage", MODE_WORLD_READABLE);
+        SharedPreferences sp = getSharedPreferences("zallavel.photo.instacollage", MODE_PRIVATE);
         String strValue = sp.getString("rating", "");
 
         if (strValue.equalsIgnoreCase("Never")) {

@@ -53,13 +53,16 @@ public class TwirlFilter extends DistortFilter
         // inside super.filter, reads them.
         centreX = width * centreXRatio;
         centreY = height * centreYRatio;
-        // A radius of 0 fits the circle to the nearer centre distance. For example, 640x480
-        // centred gives 240.
+        // A radius of 0 fits the circle to the nearer centre distance of each image. For
+        // example, 640x480 centred gives 240.
+        float setRadius = radius;
         if ( radius == 0 )
             radius = Math.min(centreX, centreY);
         radius2 = radius*radius;
 
-        return super.filter(pixels,width, height);
+        int[] result = super.filter(pixels,width, height);
+        radius = setRadius;
+        return result;
     }
 	
 	public void setRadius(float radius) {

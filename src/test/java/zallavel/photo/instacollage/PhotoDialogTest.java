@@ -120,6 +120,9 @@ public class PhotoDialogTest {
         Ui.tap(activity.radiusDialog, R.id.btnDialogCancel);
         assertEquals(40, activity.radius);
         assertEquals(0, Color.alpha(preview().getPixel(8, 8)));
+        openRadius();
+        Ui.tap(activity.radiusDialog, R.id.btnDialogSave);
+        assertEquals(40, activity.radius);
     }
 
     private AlertDialog pickColour(int red, int green, int blue) {

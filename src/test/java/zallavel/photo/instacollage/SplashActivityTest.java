@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Build;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.InterstitialAd;
@@ -122,6 +123,8 @@ public class SplashActivityTest {
 
     @Test
     public void neverSkipsTheRatingDialogLater() {
+        // Private preferences work on any target; world-readable ones throw from Android 7.0 on.
+        activity.getApplicationInfo().targetSdkVersion = Build.VERSION_CODES.N;
         Ui.tap(backToRatingDialog().getWindow().getDecorView(), "Never");
         assertTrue(activity.isFinishing());
         assertEquals("Never", activity.getSharedPreferences("zallavel.photo.instacollage", 0)
