@@ -17,7 +17,7 @@ class SplashAdListener extends AdListener {
 		
 	}
 	@Override
-	public void a() {	
+	public void onAdLoaded() {	
          activity.showInterstitial();
     }
 }

@@ -11,6 +11,6 @@ public abstract class AdListener {
     }
 
     /** Called when an ad has loaded. */
-    public void a() {
+    public void onAdLoaded() {
     }
 }
