@@ -103,7 +103,7 @@ public class AddCaptionActivity extends Activity {
 
     private int mWidth, mHeight;
     private ImageView colorButton, fontButton, sizeButton, addCaptionButton;
-    Dialog colorDialog, fontDialog, sizeDialog;
+    Dialog textDialog, fontDialog, sizeDialog;
     Typeface typeface;
     SeekBar sizeSeekBar;
 

@@ -13,6 +13,6 @@ class CaptionCancelClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		// Closes the text dialog, and the caption and image stay as they were.
-		captionTextClickListener.activity.colorDialog.cancel();
+		captionTextClickListener.activity.textDialog.cancel();
 	}
 }

@@ -13,22 +13,21 @@ class CaptionTextClickListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View view) {
-		// The text dialog is kept in colorDialog, the same field its save and cancel listeners
-		// close.
-		activity.colorDialog = new Dialog(activity);
-		activity.colorDialog.setTitle("Enter Text");
-	    activity.colorDialog.setContentView(R.layout.add_comment);
-	    EditText e=(EditText) activity.colorDialog.findViewById(R.id.audiofile);
+		// The text dialog is kept on the activity, where its save and cancel listeners close it.
+		activity.textDialog = new Dialog(activity);
+		activity.textDialog.setTitle("Enter Text");
+	    activity.textDialog.setContentView(R.layout.add_comment);
+	    EditText editText=(EditText) activity.textDialog.findViewById(R.id.audiofile);
 	    // Prefills the field with the current caption.
-	    e.setText(""+activity.captionText);
+	    editText.setText(""+activity.captionText);
 	    
-	    Button save=(Button) activity.colorDialog.findViewById(R.id.btnDialogSave);
-	 	Button cancel=(Button) activity.colorDialog.findViewById(R.id.btnDialogCancel);
+	    Button save=(Button) activity.textDialog.findViewById(R.id.btnDialogSave);
+	 	Button cancel=(Button) activity.textDialog.findViewById(R.id.btnDialogCancel);
 
 	 	// The EditText is passed in so Save reads what was typed in this dialog.
-	 	save.setOnClickListener(new CaptionSaveClickListener(this,e));
+	 	save.setOnClickListener(new CaptionSaveClickListener(this,editText));
 	    cancel.setOnClickListener(new CaptionCancelClickListener(this));
 
-	    activity.colorDialog.show();
+	    activity.textDialog.show();
 	}
 }
