@@ -6,8 +6,8 @@ import android.view.View.OnClickListener;
 class ApplyFontListener implements OnClickListener {
     final FontDialogOpener parent;
 
-    ApplyFontListener(FontDialogOpener colorPickerListener) {
-        this.parent = colorPickerListener;
+    ApplyFontListener(FontDialogOpener fontDialogOpener) {
+        this.parent = fontDialogOpener;
     }
 
     public void onClick(View v) {

@@ -6,8 +6,8 @@ import android.view.View.OnClickListener;
 class CancelFontListener implements OnClickListener {
     final FontDialogOpener parent;
 
-    CancelFontListener(FontDialogOpener colorPickerListener) {
-        this.parent = colorPickerListener;
+    CancelFontListener(FontDialogOpener fontDialogOpener) {
+        this.parent = fontDialogOpener;
     }
 
     public void onClick(View v) {

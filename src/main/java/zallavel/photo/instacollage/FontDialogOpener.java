@@ -21,23 +21,23 @@ class FontDialogOpener implements OnClickListener {
         // A new dialog is built on every click and stored on the activity so the Save and Cancel
         // listeners can close it.
         activity.fontDialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        activity. fontDialog.setTitle("");
-        activity. fontDialog.setContentView(R.layout.font_layout);
-        final ListView ListView = (ListView) activity. fontDialog
+        activity.fontDialog.setTitle("");
+        activity.fontDialog.setContentView(R.layout.font_layout);
+        final ListView listView = (ListView) activity.fontDialog
                 .findViewById(R.id.listtypeface);
-         Button btnDialogSave = (Button) activity. fontDialog
+         Button btnDialogSave = (Button) activity.fontDialog
                 .findViewById(R.id.btnDialogSave);
-         Button btnDialogCancel = (Button) activity. fontDialog
+         Button btnDialogCancel = (Button) activity.fontDialog
                 .findViewById(R.id.btnDialogCancel);
-        FontListAdapter colorAdapter = new FontListAdapter(activity,
+        FontListAdapter fontAdapter = new FontListAdapter(activity,
                 activity);
 
-        ListView.setAdapter(colorAdapter);
-        ListView.setOnItemClickListener(new FontItemClickListener(this,colorAdapter));
+        listView.setAdapter(fontAdapter);
+        listView.setOnItemClickListener(new FontItemClickListener(this,fontAdapter));
          btnDialogSave
                 .setOnClickListener(new ApplyFontListener(this));
          btnDialogCancel.setOnClickListener(new CancelFontListener(this));
 
-        activity. fontDialog.show();
+        activity.fontDialog.show();
     }
 }

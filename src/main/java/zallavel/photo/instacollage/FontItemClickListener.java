@@ -6,11 +6,11 @@ import android.widget.AdapterView.OnItemClickListener;
 
 class FontItemClickListener implements OnItemClickListener {
     final FontDialogOpener parent;
-    private final FontListAdapter colorAdapter;
+    private final FontListAdapter fontAdapter;
 
-    FontItemClickListener(FontDialogOpener colorPickerListener, FontListAdapter colorAdapter) {
-        this.parent = colorPickerListener;
-        this.colorAdapter = colorAdapter;
+    FontItemClickListener(FontDialogOpener fontDialogOpener, FontListAdapter fontAdapter) {
+        this.parent = fontDialogOpener;
+        this.fontAdapter = fontAdapter;
     }
 
     public void onItemClick(AdapterView parent, View view, int position,
@@ -22,7 +22,7 @@ class FontItemClickListener implements OnItemClickListener {
          FontLoader fontLoader=new FontLoader(this.parent.activity);
         this.parent.activity.typeface=fontLoader.getTypeface(position);
 
-        colorAdapter.notifyDataSetChanged();
+        fontAdapter.notifyDataSetChanged();
 
     }
 }
