@@ -21,7 +21,7 @@ class ApplyFilterClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (activity.shapeGroup.getCheckedRadioButtonId() == R.id.none) {
             activity.collageView.addSticker(activity.getApplicationContext(), activity.applyBorder(
-                    activity.getSourceBitmap(), activity.borderColor, 20));
+                    activity.getSourceBitmap(), activity.borderColor, BitmapShaper.BORDER));
         } else if (activity.shapeGroup.getCheckedRadioButtonId() == R.id.rounded) {
             activity.collageView.addSticker(activity.getApplicationContext(), BitmapShaper.roundCorners(
                     activity.getSourceBitmap(), activity.borderColor, activity.radius,activity));

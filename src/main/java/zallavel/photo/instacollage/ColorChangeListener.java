@@ -11,11 +11,11 @@ import yuku.ambilwarna.AmbilWarnaDialog;
  */
 class ColorChangeListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
 
-    final ColorPickerOpener activityHolder;
+    final ColorPickerOpener parent;
     private final TextView colorPreview;
 
-    ColorChangeListener(ColorPickerOpener obj, TextView colorPreview) {
-        activityHolder = obj;
+    ColorChangeListener(ColorPickerOpener parent, TextView colorPreview) {
+        this.parent = parent;
         this.colorPreview = colorPreview;
     }
 
@@ -26,22 +26,21 @@ class ColorChangeListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
     @SuppressWarnings("deprecation")
     @Override
     public void onOk(AmbilWarnaDialog dialog, int color) {
-        activityHolder.activity.borderColor = color;
-        colorPreview.setTextColor(activityHolder.activity.borderColor);
-        // With no shape option checked, only the color and the label change. The 20 passed to
-        // applyBorder must match ApplyFilterClickListener so the preview matches the added sticker.
-        if (activityHolder.activity.shapeGroup.getCheckedRadioButtonId() == R.id.none) {
-            BitmapDrawable background =new BitmapDrawable(activityHolder.activity.getResources(), activityHolder.activity.applyBorder(
-                    activityHolder.activity.getSourceBitmap(), activityHolder.activity.borderColor, 20));
-            activityHolder.activity.collageImageView.setImageDrawable(background);
-        } else if (activityHolder.activity.shapeGroup.getCheckedRadioButtonId() == R.id.rounded) {
-            BitmapDrawable background = new BitmapDrawable(activityHolder.activity.getResources(), BitmapShaper.roundCorners(
-                    activityHolder.activity.getSourceBitmap(), activityHolder.activity.borderColor, activityHolder.activity.radius, activityHolder.activity));
-            activityHolder.activity.collageImageView.setImageDrawable(background);
-        } else if (activityHolder.activity.shapeGroup.getCheckedRadioButtonId() == R.id.circle) {
-            BitmapDrawable background = new BitmapDrawable(activityHolder.activity.getResources(), BitmapShaper.makeCircle(
-                    activityHolder.activity.getSourceBitmap(), activityHolder.activity.borderColor));
-            activityHolder.activity.collageImageView.setImageDrawable(background);
+        parent.activity.borderColor = color;
+        colorPreview.setTextColor(parent.activity.borderColor);
+        // With no shape option checked, only the color and the label change.
+        if (parent.activity.shapeGroup.getCheckedRadioButtonId() == R.id.none) {
+            BitmapDrawable background =new BitmapDrawable(parent.activity.getResources(), parent.activity.applyBorder(
+                    parent.activity.getSourceBitmap(), parent.activity.borderColor, BitmapShaper.BORDER));
+            parent.activity.collageImageView.setImageDrawable(background);
+        } else if (parent.activity.shapeGroup.getCheckedRadioButtonId() == R.id.rounded) {
+            BitmapDrawable background = new BitmapDrawable(parent.activity.getResources(), BitmapShaper.roundCorners(
+                    parent.activity.getSourceBitmap(), parent.activity.borderColor, parent.activity.radius, parent.activity));
+            parent.activity.collageImageView.setImageDrawable(background);
+        } else if (parent.activity.shapeGroup.getCheckedRadioButtonId() == R.id.circle) {
+            BitmapDrawable background = new BitmapDrawable(parent.activity.getResources(), BitmapShaper.makeCircle(
+                    parent.activity.getSourceBitmap(), parent.activity.borderColor));
+            parent.activity.collageImageView.setImageDrawable(background);
         }
 
     }

@@ -15,11 +15,11 @@ class ShapeSelectListener implements OnCheckedChangeListener {
      * Each change redraws from getSourceBitmap, so one shape never stacks on an earlier result.
      */
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        // None still draws a border of width 20 in borderColor. Rounded uses the applied radius.
+        // None still draws a border of width BORDER in borderColor. Rounded uses the applied radius.
         // Circle takes no radius.
         if (activity.shapeGroup.getCheckedRadioButtonId() == R.id.none) {
 
-            BitmapDrawable bd = new BitmapDrawable(activity.getResources(), activity.applyBorder(activity.getSourceBitmap(), activity.borderColor, 20));
+            BitmapDrawable bd = new BitmapDrawable(activity.getResources(), activity.applyBorder(activity.getSourceBitmap(), activity.borderColor, BitmapShaper.BORDER));
             activity.collageImageView.setImageDrawable(bd);
         } else if (activity.shapeGroup.getCheckedRadioButtonId() == R.id.rounded) {
             BitmapDrawable bd = new BitmapDrawable(activity.getResources(), BitmapShaper.roundCorners(activity.getSourceBitmap(), activity.borderColor, activity.radius, activity));
