@@ -27,7 +27,7 @@ public class InstaPhotoCollgView extends View implements StickerTouchListener {
      * List order is z-order: index 0 is drawn first, and the last entry is drawn on top and
      * hit-tested first.
      */
-    public ArrayList stickers;
+    public ArrayList<Sticker> stickers;
     private Drawable background;
     private TouchGestureHandler touchHandler;
     private TouchTracker touchTracker;
@@ -48,7 +48,7 @@ public class InstaPhotoCollgView extends View implements StickerTouchListener {
     public InstaPhotoCollgView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         this.context = context;
-        this.stickers = new ArrayList();
+        this.stickers = new ArrayList<>();
         this.touchHandler = new TouchGestureHandler(this);
         this.touchTracker = new TouchTracker();
         this.showControls = false;
@@ -89,10 +89,10 @@ public class InstaPhotoCollgView extends View implements StickerTouchListener {
         int index;
         float[] x = this.touchTracker.getXs();
         float[] y = this.touchTracker.getYs();
-        float[] radius = this.touchTracker.getSizes();
+        float[] sizes = this.touchTracker.getSizes();
         int pCount = Math.min(this.touchTracker.getPointCount(), 2);
         for (index = 0; index < pCount; index++) {
-            canvas.drawCircle(x[index], y[index], 50.f + 80.f * radius[index], paint);
+            canvas.drawCircle(x[index], y[index], 50.f + 80.f * sizes[index], paint);
         }
         if (pCount == 2) {
             canvas.drawLine(x[0], y[0], x[1], y[1], paint);
@@ -111,13 +111,12 @@ public class InstaPhotoCollgView extends View implements StickerTouchListener {
         y = touch.getY();
         Sticker sticker;
         for (index = this.stickers.size() - 1; index >= 0; index--) {
-            sticker = (Sticker) this.stickers.get(index);
+            sticker = this.stickers.get(index);
             if (sticker.contains(x, y)) {
                 return sticker;
             }
         }
-        sticker = null;
-        return sticker;
+        return null;
 
     }
 
@@ -134,9 +133,9 @@ public class InstaPhotoCollgView extends View implements StickerTouchListener {
     /**
      * Adds the bitmap as a new sticker and sets up the selection paint.
      */
-    void addSticker(Context mainActivity, Bitmap splash) {
+    void addSticker(Context context, Bitmap bitmap) {
         // The field is overwritten on each add, so it holds the last added bitmap.
-        background = new BitmapDrawable(getResources(), splash);
+        background = new BitmapDrawable(getResources(), bitmap);
         stickers.add(new Sticker(this, background));
         this.paint.setColor(Color.YELLOW);
         this.paint.setStrokeWidth(5);
@@ -225,11 +224,11 @@ public class InstaPhotoCollgView extends View implements StickerTouchListener {
     /**
      * Reloads every sticker with the given context's resources.
      */
-    public void updateStickers(Context mainActivity) {
-        Resources resources = mainActivity.getResources();
+    public void updateStickers(Context context) {
+        Resources resources = context.getResources();
         int count = this.stickers.size();
         for (int index = 0; index < count; index++) {
-            Sticker sticker = (Sticker) this.stickers.get(index);
+            Sticker sticker = this.stickers.get(index);
             sticker.load(resources);
         }
     }
@@ -243,7 +242,7 @@ public class InstaPhotoCollgView extends View implements StickerTouchListener {
 
         int count = this.stickers.size();
         for (int index = 0; index < count; index++) {
-            Sticker sticker = (Sticker) this.stickers.get(index);
+            Sticker sticker = this.stickers.get(index);
             sticker.draw(canvas);
         }
         if (this.showControls) {

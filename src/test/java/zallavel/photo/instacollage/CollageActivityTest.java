@@ -117,7 +117,7 @@ public class CollageActivityTest {
         caption.findViewById(R.id.done).performClick();
         shadowOf(activity).receiveResult(intent, shadowOf(caption).getResultCode(), shadowOf(caption).getResultIntent());
         assertEquals(1, activity.collageView.stickers.size());
-        Sticker sticker = (Sticker) activity.collageView.stickers.get(0);
+        Sticker sticker = activity.collageView.stickers.get(0);
         Bitmap expected = AddCaptionActivity.createTextBitmap("Hi", 30, Color.RED, new FontLoader(activity).getTypeface(2));
         assertEquals(expected.getWidth(), sticker.width);
 

@@ -167,7 +167,7 @@ public class PhotoDialogTest {
         Ui.tap(dialog, R.id.btn_apply);
         assertFalse(dialog.isShowing());
         assertEquals(1, activity.collageView.stickers.size());
-        Sticker sticker = (Sticker) activity.collageView.stickers.get(0);
+        Sticker sticker = activity.collageView.stickers.get(0);
         assertEquals(photo.getWidth() + 40, sticker.width);
         Bitmap drawn = Ui.draw(activity.collageView);
         assertEquals(negative.getPixel(36, 28), drawn.getPixel((int) sticker.getX() + 4, (int) sticker.getY() + 4));

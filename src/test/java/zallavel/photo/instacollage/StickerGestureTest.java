@@ -34,7 +34,7 @@ public class StickerGestureTest {
         Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
         view.addSticker(activity, bitmap);
-        return (Sticker) view.stickers.get(view.stickers.size() - 1);
+        return view.stickers.get(view.stickers.size() - 1);
     }
 
     /** Sends a touch event with a pointer at each (x, y) pair. */
