@@ -66,7 +66,7 @@ public class AddCaptionActivity extends Activity {
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
-        Display display = (getWindowManager()).getDefaultDisplay();
+        Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics dm = getResources().getDisplayMetrics();
         float density = dm.density;
         // Subtracts a 10dp margin from the width and 100dp from the height, in pixels. At density

@@ -16,9 +16,9 @@ class CameraClickListener implements View.OnClickListener {
     public void onClick(View uv) {
         // The camera intent is built around a Uri for a newly created image file. Request code 1
         // marks the result.
-        Uri mImageUri = Uri.fromFile(activity.createImageFile(activity
+        Uri imageUri = Uri.fromFile(activity.createImageFile(activity
                 .getApplicationContext()));
-        Intent openCamera = activity.getCameraIntent(mImageUri);
+        Intent openCamera = activity.getCameraIntent(imageUri);
         activity.startActivityForResult(openCamera, 1);
     }
 }

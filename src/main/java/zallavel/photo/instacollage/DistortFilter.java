@@ -137,13 +137,12 @@ public abstract class DistortFilter
      * Nearest-neighbour pass. It truncates the mapped point instead of flooring, fills pixels and
      * returns the same array.
      */
-    protected int[] remap(int[] pixels,int width, int height, int[] inPixels2, Rect bounds) {
+    protected int[] remap(int[] pixels,int width, int height, int[] inPixels, Rect bounds) {
         int outWidth = bounds.right;
         int outHeight = bounds.bottom;
         int[] outRow = new int[outWidth];
         int outX = bounds.left;
         int outY = bounds.top;
-        int[] inPixels = new int[4];
         float[] out = new float[2];
 
         for ( int y = 0; y < outHeight; y++ ) {
@@ -160,24 +159,23 @@ public abstract class DistortFilter
                     case CLIP:
                             rx = AngleUtils.clamp( rx, 0, width-1 );
                             ry = AngleUtils.clamp( ry, 0, height-1 );
-                            v = inPixels2[rx + ry*width];
+                            v = inPixels[rx + ry*width];
                             break;
                     case WRAP:
                             rx = AngleUtils.mod( rx, width );
                             ry = AngleUtils.mod( ry, height );
-                            v = inPixels2[rx + ry*width];
+                            v = inPixels[rx + ry*width];
                             break;
                     case BLACK:
                             rx = AngleUtils.clamp( rx, 0, width-1 );
                             ry = AngleUtils.clamp( ry, 0, height-1 );
-                            v = inPixels2[rx + ry*width] & 0xffffff;
+                            v = inPixels[rx + ry*width] & 0xffffff;
                             break;
                     }
                     outRow[x] = v;
                 }
                 else {
-                	inPixels[0] = inPixels2[rx + ry*width];
-                	outRow[x] = inPixels2[rx + ry*width];
+                	outRow[x] = inPixels[rx + ry*width];
                 }
             }
             if ( y < height )

@@ -29,8 +29,7 @@ public class EffectsAdapter extends BaseAdapter {
     public EffectsAdapter(CollageActivity activity, Context context) {
         this.activity = activity;
         this.context = context;
-        // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-        this.inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override

@@ -19,7 +19,7 @@ public abstract class ImageFilter
         return filterPixels( width, height, pixels, bounds );
     }
 
-    protected void adjustBounds( Rect rect2 ) {
+    protected void adjustBounds( Rect rect ) {
     }
 
      protected abstract int[] filterPixels(int width, int height, int[] pixels,Rect transformedSpace);

@@ -20,14 +20,14 @@ public class ImageUtils
     }
 
     /**
-     * Copies a w1-by-h1 block at (x1,y1), from an image sourceWith wide, into pixels2 row after
+     * Copies a w1-by-h1 block at (x1,y1), from an image sourceWidth wide, into pixels2 row after
      * row. pixels2 needs at least w1*h1 entries.
      */
-    public static void extractBlock(int[] pixels1,int x1, int y1,int w1, int h1,int sourceWith, int[] pixels2) {
+    public static void extractBlock(int[] pixels1,int x1, int y1,int w1, int h1,int sourceWidth, int[] pixels2) {
 		int j=0;
 		for(int y=y1;y<y1+h1;y++) {
 			for(int x=x1;x<x1+w1;x++) {
-				pixels2[j++]=pixels1[(y*sourceWith)+x];
+				pixels2[j++]=pixels1[(y*sourceWidth)+x];
 			}
 		}
 	}

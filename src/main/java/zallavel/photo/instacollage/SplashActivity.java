@@ -158,11 +158,11 @@ public class SplashActivity extends Activity {
         boolean rtnItem;
         switch (item.getItemId()) {
             case R.id.action_settings:
-                Intent intproductmore = new Intent(Intent.ACTION_VIEW);
-                intproductmore
+                Intent moreAppsIntent = new Intent(Intent.ACTION_VIEW);
+                moreAppsIntent
                         .setData(Uri
                                 .parse("market://search?q=pub:ExampleStudio"));
-                startActivity(intproductmore);
+                startActivity(moreAppsIntent);
                 rtnItem = true;
                 break;
             case R.id.action_rate:
