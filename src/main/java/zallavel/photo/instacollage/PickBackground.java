@@ -18,7 +18,7 @@ public class PickBackground extends Activity {
         GridView grid = new GridView(this);
         grid.setNumColumns(3);
         grid.setAdapter(new BackgroundAdapter(this, this, imageIds));
-        grid.setOnItemClickListener(new PickBackgroundClickListener2(this));
+        grid.setOnItemClickListener(new BackgroundItemClickListener(this));
         setContentView(grid);
     }
 }

@@ -18,7 +18,7 @@ public class PickSticker extends Activity {
         GridView grid = new GridView(this);
         grid.setNumColumns(3);
         grid.setAdapter(new StickerAdapter(this, this, imageIds));
-        grid.setOnItemClickListener(new PickStickerClickListener2(this));
+        grid.setOnItemClickListener(new StickerItemClickListener(this));
         setContentView(grid);
     }
 }

@@ -61,7 +61,7 @@ public class SplashActivity extends Activity {
             Button b2 = new Button(SplashActivity.this);
             b2.setPadding(0, 0, 0, 10);
             b2.setText("No, Thanx");
-            b2.setOnClickListener(new DismissDialogClickListener2(this, dialog));
+            b2.setOnClickListener(new DismissAndFinishClickListener(this, dialog));
             ll.addView(b2);
 
             Button b3 = new Button(SplashActivity.this);

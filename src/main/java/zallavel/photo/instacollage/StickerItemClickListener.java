@@ -5,13 +5,13 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-class PickStickerClickListener2 implements
+class StickerItemClickListener implements
 AdapterView.OnItemClickListener
 
 {
 	final PickSticker sticker;
 
-	PickStickerClickListener2(PickSticker sticker) 
+	StickerItemClickListener(PickSticker sticker) 
 	{
 		this.sticker=sticker;
 	

@@ -3,11 +3,11 @@ package zallavel.photo.instacollage;
 import android.app.Dialog;
 import android.view.View;
 
-class DismissDialogClickListener2 implements View.OnClickListener
+class DismissAndFinishClickListener implements View.OnClickListener
 {
 	final SplashActivity activity;
 	private final Dialog dialog;
-	DismissDialogClickListener2(SplashActivity activity,Dialog dialog)
+	DismissAndFinishClickListener(SplashActivity activity,Dialog dialog)
 	{
 		this.activity=activity;
 		this.dialog=dialog;

@@ -5,13 +5,13 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-class PickBackgroundClickListener2 implements
+class BackgroundItemClickListener implements
 AdapterView.OnItemClickListener
 
 {
 	final PickBackground background;
 
-	PickBackgroundClickListener2(PickBackground background) 
+	BackgroundItemClickListener(PickBackground background) 
 	{
 		this.background=background;
 	
