@@ -42,18 +42,18 @@ public abstract class DistortFilter
         if ( x < 0 || x >= width || y < 0 || y >= height ) {
                 switch ( edgeMode ) {
                 case CLIP:
-                        x = AngleUtils.clamp( x, 0, width-1 );
-                        y = AngleUtils.clamp( y, 0, height-1 );
+                        x = MathUtils.clamp( x, 0, width-1 );
+                        y = MathUtils.clamp( y, 0, height-1 );
                         v = inPixels[x + y*width];
                         break;
                 case WRAP:
-                        x = AngleUtils.mod( x, width );
-                        y = AngleUtils.mod( y, height );
+                        x = MathUtils.mod( x, width );
+                        y = MathUtils.mod( y, height );
                         v = inPixels[x + y*width];
                         break;
                 case BLACK:
-                        x = AngleUtils.clamp( x, 0, width-1 );
-                        y = AngleUtils.clamp( y, 0, height-1 );
+                        x = MathUtils.clamp( x, 0, width-1 );
+                        y = MathUtils.clamp( y, 0, height-1 );
                         v = inPixels[x + y*width] & 0xffffff;
                         break;
                 }
@@ -116,7 +116,7 @@ public abstract class DistortFilter
                         sw = sampleEdge(pixels, srcx, srcy+1, width, height);
                         se = sampleEdge(pixels, srcx+1, srcy+1, width, height);
                     }
-                    outRow[x] = AngleUtils.bilinearInterpolate(xWeight, yWeight, nw, ne, sw, se);
+                    outRow[x] = MathUtils.bilinearInterpolate(xWeight, yWeight, nw, ne, sw, se);
                  }
                  // Rows past height are computed but not stored.
                  if ( y < height )
@@ -157,18 +157,18 @@ public abstract class DistortFilter
                     // Same edge rules as sampleEdge, and an unlisted edgeMode leaves 0.
                     switch ( edgeMode ) {
                     case CLIP:
-                            rx = AngleUtils.clamp( rx, 0, width-1 );
-                            ry = AngleUtils.clamp( ry, 0, height-1 );
+                            rx = MathUtils.clamp( rx, 0, width-1 );
+                            ry = MathUtils.clamp( ry, 0, height-1 );
                             v = inPixels[rx + ry*width];
                             break;
                     case WRAP:
-                            rx = AngleUtils.mod( rx, width );
-                            ry = AngleUtils.mod( ry, height );
+                            rx = MathUtils.mod( rx, width );
+                            ry = MathUtils.mod( ry, height );
                             v = inPixels[rx + ry*width];
                             break;
                     case BLACK:
-                            rx = AngleUtils.clamp( rx, 0, width-1 );
-                            ry = AngleUtils.clamp( ry, 0, height-1 );
+                            rx = MathUtils.clamp( rx, 0, width-1 );
+                            ry = MathUtils.clamp( ry, 0, height-1 );
                             v = inPixels[rx + ry*width] & 0xffffff;
                             break;
                     }

@@ -32,12 +32,12 @@ public class RippleFilter extends DistortFilter
         // waveType 0 and any value not listed fall back to sine.
         switch (waveType) {
                 case 1:
-                    newX = AngleUtils.mod(nx, 1.0f);
-                    newY = AngleUtils.mod(ny, 1.0f);
+                    newX = MathUtils.mod(nx, 1.0f);
+                    newY = MathUtils.mod(ny, 1.0f);
                     break;
                 case 2:
-                    newX = AngleUtils.wave(nx);
-                    newY = AngleUtils.wave(ny);
+                    newX = MathUtils.wave(nx);
+                    newY = MathUtils.wave(ny);
                     break;
                 case 3:
                     newX = WaveUtils.wave(nx);

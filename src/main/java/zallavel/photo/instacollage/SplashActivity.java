@@ -66,7 +66,7 @@ public class SplashActivity extends Activity {
 
             Button b3 = new Button(SplashActivity.this);
             b3.setText("Never");
-            b3.setOnClickListener(new RatingLaterClickListener(this, dialog));
+            b3.setOnClickListener(new RatingNeverClickListener(this, dialog));
             ll.addView(b3);
 
             // Empty text view that only adds 50 px of space below the buttons.

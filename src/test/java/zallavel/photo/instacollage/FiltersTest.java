@@ -76,6 +76,6 @@ public class FiltersTest {
         // Row 0 has phase 0 and stays; row 1 has phase 0.5 and reads one pixel further on.
         assertArrayEquals(new int[]{0xFF000000, 0xFF000040, 0xFF000080, 0xFF0000C0,
                 0xFF000040, 0xFF000080, 0xFF0000C0, 0xFF0000C0}, ripple.filter(image, 4, 2));
-        assertEquals(0.75f, AngleUtils.mod(-0.25f, 1f), 0);
+        assertEquals(0.75f, MathUtils.mod(-0.25f, 1f), 0);
     }
 }

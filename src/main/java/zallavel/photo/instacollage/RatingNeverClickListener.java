@@ -5,11 +5,11 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
-class RatingLaterClickListener implements View.OnClickListener
+class RatingNeverClickListener implements View.OnClickListener
 {
 	final SplashActivity activity;
 	private final Dialog dialog;
-	RatingLaterClickListener(SplashActivity activity,Dialog dialog)
+	RatingNeverClickListener(SplashActivity activity,Dialog dialog)
 	{
 		this.activity=activity;
 		this.dialog=dialog;

@@ -4,7 +4,7 @@ package zallavel.photo.instacollage;
  * Number helpers for the distortion filters: clamping, wrapping, the triangle wave and bilinear
  * interpolation of packed ARGB pixels.
  */
-public class AngleUtils {
+public class MathUtils {
 
     public static int clamp(int x, int min, int max) {
         return x < min ? min : x > max ? max : x;
