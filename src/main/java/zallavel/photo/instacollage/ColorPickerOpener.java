@@ -4,6 +4,8 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.TextView;
 
+import yuku.ambilwarna.AmbilWarnaDialog;
+
 class ColorPickerOpener implements OnClickListener {
     final CollageActivity activity;
     private final TextView textView;
@@ -17,7 +19,7 @@ class ColorPickerOpener implements OnClickListener {
     public void onClick(View v) {
         // The picker starts at the current borderColor. The chosen colour goes to
         // ColorChangeListener, which also gets the given textView.
-        yuku.ambilwarna.AmbilWarnaDialog dialog = new yuku.ambilwarna.AmbilWarnaDialog(activity, activity.borderColor, new ColorChangeListener(this, textView));
+        AmbilWarnaDialog dialog = new AmbilWarnaDialog(activity, activity.borderColor, new ColorChangeListener(this, textView));
         dialog.show();
     }
 

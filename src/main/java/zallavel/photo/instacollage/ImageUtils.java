@@ -1,13 +1,7 @@
 package zallavel.photo.instacollage;
 
-import java.util.Random;
-
 public class ImageUtils
 {
-    private static Random random = new Random();
-    private static final float[] hsvBuffer1 = new float[3];
-    private static final float[] hsvBuffer2= new float[3];
-
     /**
      * Limits a channel value to 0..255.
      */
